@@ -5,6 +5,8 @@ import android.os.Bundle;
 import com.iapppay.interfaces.callback.IPayResultCallback;
 import com.iapppay.sdk.main.IAppPay;
 import com.iapppay.sdk.main.IAppPayOrderUtils;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.yoyogames.runner.RunnerJNILib;
 
 public class GMSIAppPay extends RunnerActivity
@@ -18,6 +20,8 @@ public class GMSIAppPay extends RunnerActivity
 	//团队自己开发者私钥
 	public static final String privateKey = "YOUR_PRIVATE_KEY";
 
+	public static IWXAPI api;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
@@ -28,6 +32,7 @@ public class GMSIAppPay extends RunnerActivity
 	{
 		// 1 is the screen orientation passed to the SDK
 		IAppPay.init(RunnerActivity.CurrentActivity, 1, appid);
+		api = WXAPIFactory.createWXAPI(RunnerActivity.CurrentActivity, appid);
 		return 1;
 	}
 	

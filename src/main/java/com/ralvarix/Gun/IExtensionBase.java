@@ -1,0 +1,5 @@
+package com.ralvarix.Gun;
+
+public interface IExtensionBase
+{
+}
