@@ -66,8 +66,7 @@ public class GMSIAppPay extends RunnerActivity
 						_price,
 						cporderid);
 
-				final String orderTransData = transdata;
-				IAppPay.startPay(RunnerActivity.CurrentActivity, orderTransData, iPayResultCallback=new IPayResultCallback() {
+				IAppPay.startPay(RunnerActivity.CurrentActivity, transdata, iPayResultCallback=new IPayResultCallback() {
 					@Override
 					public void onPayResult(int resultCode, String signvalue, String resultInfo) {	
 
