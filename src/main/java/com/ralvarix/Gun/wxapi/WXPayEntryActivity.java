@@ -39,7 +39,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		 if( resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX ) {
 			 int dsMapIndex = RunnerJNILib.jCreateDsMap(null, null, null);		
 			 RunnerJNILib.DsMapAddString(dsMapIndex,"type","pay");
-			 RunnerJNILib.DsMapAddDouble(dsMapIndex,"code",(double)resp.errCode);
+			 RunnerJNILib.DsMapAddDouble(dsMapIndex,"code",resp.errCode);
 			 RunnerJNILib.CreateAsynEventWithDSMap(dsMapIndex,70);
 			 Log.i("yoyo","requestCode:" + resp.errCode);
 		 }
