@@ -14,15 +14,8 @@ public class IAppPay
 	/** The result code that startPay answers. */
 	public static int payResult = NOT_PAID;
 
-	private static Activity activity;
-	private static int screenOrientation;
-	private static String appid;
-
 	public static void init(Activity activity, int screenOrientation, String appid)
 	{
-		IAppPay.activity = activity;
-		IAppPay.screenOrientation = screenOrientation;
-		IAppPay.appid = appid;
 		System.out.println("IAppPay.init " + activity + " orientation " + screenOrientation + " appid " + appid);
 	}
 
